@@ -9,14 +9,12 @@ import android.util.Log;
  */
 public class WebMapCtl {
     private static String TAG = "WebMapCtl";
-    private static Activity appActivity;
 
     public static void init(Activity activity) {
-        appActivity = activity;
-        Log.d(TAG, "init " + activity.getClass().getSimpleName());
+        Log.d(TAG, "init " + activity);
     }
 
     public static void rewardADResult() {
-        Log.d(TAG, "reward result reached the game in " + appActivity.getClass().getSimpleName());
+        Log.d(TAG, "reward result reached the game");
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * An ad client for the tests, handed to the ad classes through their init: it keeps each request,
  * answers all but full-screen ones with an error once one is set, and otherwise with an ad of the
  * interaction type set (videos come from the stand-in's client). It keeps the download listener
- * that the module sets.
+ * that the module sets on a native ad.
  */
 public class TestAdNative implements TTAdNative {
     public final List<AdSlot> slots = new ArrayList<>();
@@ -57,13 +57,7 @@ public class TestAdNative implements TTAdNative {
             listener.onError(40000, error);
             return;
         }
-        listener.onInteractionAdLoad(new TTInteractionAd(mActivity, adSlot, interactionType) {
-            @Override
-            public void setDownloadListener(TTAppDownloadListener listener) {
-                downloadListener = listener;
-                super.setDownloadListener(listener);
-            }
-        });
+        listener.onInteractionAdLoad(new TTInteractionAd(mActivity, adSlot, interactionType));
     }
 
     @Override

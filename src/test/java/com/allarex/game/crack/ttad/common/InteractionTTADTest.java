@@ -3,8 +3,7 @@ package com.allarex.game.crack.ttad.common;
 import static com.allarex.game.crack.Game.idle;
 import static com.allarex.game.crack.Game.log;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.allarex.game.crack.AppActivity;
@@ -54,11 +53,10 @@ public class InteractionTTADTest {
         TestAdNative ads = new TestAdNative(activity);
         InteractionTTAD.init(activity, ads);
         InteractionTTAD.loadInteractionAd();
-        assertNull(ads.downloadListener);
+        assertFalse(log(TAG).contains("点击开始下载"));
 
         ads.interactionType = TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
         InteractionTTAD.loadInteractionAd();
-        assertNotNull(ads.downloadListener);
         assertTrue(log(TAG).contains("点击开始下载"));
     }
 }

@@ -32,7 +32,6 @@ abstract class StandInAd {
 
     private TTAppDownloadListener mDownloadListener;
     private byte[] mPackage;
-    private File mApk;
     private int mDone;
     private boolean mDownloading;
 
@@ -88,8 +87,7 @@ abstract class StandInAd {
         if (mPackage == null) {
             try {
                 mPackage = Files.readAllBytes(adImageFile().toPath());
-                mApk = new File(mContext.getCacheDir(), fileName);
-                Files.deleteIfExists(mApk.toPath());
+                Files.deleteIfExists(new File(mContext.getCacheDir(), fileName).toPath());
             } catch (IOException | RuntimeException e) {
                 mPackage = null;
                 mDownloadListener.onDownloadFailed(0, 0, fileName, mTitle);
@@ -112,7 +110,7 @@ abstract class StandInAd {
             return;
         }
         int end = Math.min(mPackage.length, mDone + CHUNK);
-        try (OutputStream out = new FileOutputStream(mApk, true)) {
+        try (OutputStream out = new FileOutputStream(new File(mContext.getCacheDir(), fileName), true)) {
             out.write(Arrays.copyOfRange(mPackage, mDone, end));
         } catch (IOException e) {
             mDownloading = false;

@@ -17,13 +17,14 @@ import java.util.List;
 /**
  * An ad client for the tests, handed to the ad classes through their init: it keeps each request,
  * answers all but full-screen ones with an error once one is set, and otherwise with an ad of the
- * interaction type set (videos come from the stand-in's client). It keeps the download listener
- * that the module sets on a native ad.
+ * interaction type set (videos come from the stand-in's client), or with no native ad at all when
+ * noAds is set. It keeps the download listener that the module sets on a native ad.
  */
 public class TestAdNative implements TTAdNative {
     public final List<AdSlot> slots = new ArrayList<>();
     public int interactionType = TTAdConstant.INTERACTION_TYPE_BROWSER;
     public String error;
+    public boolean noAds;
     public TTAppDownloadListener downloadListener;
 
     private final Activity mActivity;
@@ -39,6 +40,10 @@ public class TestAdNative implements TTAdNative {
         slots.add(adSlot);
         if (error != null) {
             listener.onError(40000, error);
+            return;
+        }
+        if (noAds) {
+            listener.onNativeAdLoad(Collections.<TTNativeAd>emptyList());
             return;
         }
         listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd(mActivity, adSlot, interactionType) {

@@ -100,7 +100,7 @@ public class BannerTTAD {
 
       @Override
       public void onNativeAdLoad(List<TTNativeAd> ads) {
-        if (ads.get(0) == null ) {
+        if (ads.isEmpty() || ads.get(0) == null ) {
           Log.e(TAG, "没有广告数据");
           TToast.show(appActivity, "没有广告数据");
           return;

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older Partner, called the same way as the current one. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,19 @@ public class PartnerTest {
         Partner.Js2Java_HideBannerTTAD();
         idle();
         assertEquals(View.INVISIBLE, container.getVisibility());
+    }
+
+    @Test
+    public void bannerWithoutAdsShowsNoDataToast() {
+        AppActivity activity = Game.start().get();
+        Game.setStatic(BannerTTAD.class, "mBannerView", null);
+        TestAdNative ads = new TestAdNative(activity);
+        ads.noAds = true;
+        BannerTTAD.init(activity, ads);
+        BannerTTAD.loadBannerAD();
+
+        assertEquals("没有广告数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.banner_container)).getChildCount());
     }
 
     @Test

@@ -92,8 +92,7 @@ public class BannerTTAD {
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
-                // Only a null first element is handled here. An empty list would throw on get(0).
-                if (ads.get(0) == null) {
+                if (ads.isEmpty() || ads.get(0) == null) {
                     Log.e(TAG, "没有广告数据");
                     TToast.show(appActivity, "没有广告数据");
                     return;

@@ -138,11 +138,16 @@ public class BannerTTADTest {
     }
 
     @Test
-    public void loadErrorShowsToast() {
+    public void loadErrorOrNoAdShowsToast() {
         ads.error = "no fill";
         BannerTTAD.init(activity, ads);
         BannerTTAD.loadBannerAD();
 
         assertEquals("banner load error : 40000, no fill", ShadowToast.getTextOfLatestToast());
+        ads.error = null;
+        ads.noAds = true;
+        BannerTTAD.loadBannerAD();
+        assertEquals("没有广告数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, container.getChildCount());
     }
 }

@@ -47,10 +47,10 @@ public class BannerTTAD {
 
   private static Button mCreativeButton;
 
-  public static void init(Activity activity, TTAdNative tTAdNative)
+  public static void init(Activity activity, TTAdNative ttAdNative)
   {
     appActivity = activity;
-    mTTAdNative = tTAdNative;
+    mTTAdNative = ttAdNative;
     mContext = activity.getApplicationContext();
 
     mBannerContainer = (FrameLayout) appActivity.findViewById(R.id.banner_container);

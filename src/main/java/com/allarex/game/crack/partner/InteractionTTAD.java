@@ -35,10 +35,10 @@ public class InteractionTTAD {
   private static TextView mDislikeView;
   private static boolean mIsLoading = false;
   private static ViewGroup mRootView;
-  public static void init(Activity activity, TTAdNative tTAdNative)
+  public static void init(Activity activity, TTAdNative ttAdNative)
   {
     appActivity = activity;
-    mTTAdNative = tTAdNative;
+    mTTAdNative = ttAdNative;
     mContext = activity.getBaseContext();
   }
   public static void loadInteractionAd()

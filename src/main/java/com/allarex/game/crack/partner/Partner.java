@@ -31,7 +31,7 @@ public class Partner {
   private static final int SHOW_BANNER_AD = 1;
   private static final int HIDE_BANNER_AD = 2;
   private static final int SHOW_REWARD_AD = 3;
-  private static final int SHOW_INTSERT_AD = 4;
+  private static final int SHOW_INSERT_AD = 4;
 
   /**
    * new Handler() binds to the looper of the thread that creates it. Since this is a static field,
@@ -53,7 +53,7 @@ public class Partner {
           RewardTTAD.loadRewardAD();
           break;
 
-        case SHOW_INTSERT_AD:
+        case SHOW_INSERT_AD:
           InteractionTTAD.loadInteractionAd();
           break;
 
@@ -137,7 +137,7 @@ public class Partner {
   public static void Js2Java_ShowInsertTTAD(){
     Log.i("ttadSDK java", " js -> java 显示insert广告");
     // 封装成消息，回到主线程调用
-    _handler.sendEmptyMessage(SHOW_INTSERT_AD);
+    _handler.sendEmptyMessage(SHOW_INSERT_AD);
   }
   /**
    * A JSONException is only printed, and the launch event is then not sent.

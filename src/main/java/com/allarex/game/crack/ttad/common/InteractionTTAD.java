@@ -29,7 +29,7 @@ public class InteractionTTAD {
     private static Activity appActivity;
     private static Context mContext;
     private static int mSceneWidth;
-    private static int mSceneHigth;
+    private static int mSceneHeight;
     private static boolean mIsLoading = false;
     private static AQuery2 mAQuery;
     private static ViewGroup mRootView;
@@ -46,11 +46,11 @@ public class InteractionTTAD {
         WindowManager wm = (WindowManager) appActivity.getSystemService(Context.WINDOW_SERVICE);
         Point size = new Point();
         // The screen size is read only once, at init. A later rotation or size change does not
-        // update mSceneWidth or mSceneHigth.
+        // update mSceneWidth or mSceneHeight.
         wm.getDefaultDisplay().getSize(size);
         mSceneWidth = size.x;
-        mSceneHigth = size.y;
-        Log.d(TAG,"width"+mSceneWidth+","+"height"+mSceneHigth);
+        mSceneHeight = size.y;
+        Log.d(TAG,"width"+mSceneWidth+","+"height"+mSceneHeight);
     }
 
     public static void loadInteractionAd(){

@@ -28,7 +28,7 @@ public class Partner {
     private static final int SHOW_BANNER_AD = 1;
     private static final int HIDE_BANNER_AD = 2;
     private static final int SHOW_REWARD_AD = 3;
-    private static final int SHOW_INTSERT_AD = 4;
+    private static final int SHOW_INSERT_AD = 4;
     private static final int SHOW_FULL_SCREEN_AD = 5;
     private static final int PRELOAD_AD = 6;
     private static final int BI_TEAAGENT_REGISTER = 11;
@@ -64,7 +64,7 @@ public class Partner {
                     RewardTTAD.loadRewardAD();
                     break;
                 }
-                case SHOW_INTSERT_AD: {//显示ｉｎｔｓｅｒｔ广告
+                case SHOW_INSERT_AD: {//显示ｉｎｓｅｒｔ广告
                     if (!BuildConfig.INSERT_AD) {
                         return;
                     }
@@ -167,7 +167,7 @@ public class Partner {
 
     public static void Js2Java_ShowInsertTTAD() {
         Log.d(TAG, " js -> java 显示insert广告");
-        _handler.sendEmptyMessage(SHOW_INTSERT_AD);
+        _handler.sendEmptyMessage(SHOW_INSERT_AD);
     }
 
     public static void Js2Java_ShowFullScreenTTAD() {

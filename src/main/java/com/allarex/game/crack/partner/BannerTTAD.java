@@ -16,6 +16,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AQuery2;
 import com.androidquery.callback.ImageOptions;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -43,7 +44,7 @@ public class BannerTTAD {
 
   private static View mBannerView;
   private static FrameLayout mBannerContainer;
-  private static int mBannerViewTag = 0x03e8;
+  private static int mBannerViewTag = 1000;
 
   private static Button mCreativeButton;
 
@@ -81,12 +82,12 @@ public class BannerTTAD {
     }
 
 
-    // Requests one native ad of type 1 with an accepted image size of 600x257.
+    // Requests one banner-type native ad with an accepted image size of 600x257.
     AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(strCodeId) //广告位id
             .setSupportDeepLink(true)
             .setImageAcceptedSize(600, 257)
-            .setNativeAdType(1) //原生广告类型
+            .setNativeAdType(AdSlot.TYPE_BANNER) //原生广告类型
             .setAdCount(1) //请求广告数量
             .build();
 
@@ -160,18 +161,18 @@ public class BannerTTAD {
     // banner's button.
     mCreativeButton = (Button) view.findViewById(R.id.btn_native_creative);
     switch (ad.getInteractionType()) {
-      case 2:
-      case 3:
+      case TTAdConstant.INTERACTION_TYPE_BROWSER:
+      case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
         mCreativeButton.setVisibility(View.VISIBLE);
         mCreativeButton.setText("查看详情");
         break;
-      case 5:
+      case TTAdConstant.INTERACTION_TYPE_DIAL:
         mCreativeButton.setVisibility(View.VISIBLE);
         mCreativeButton.setText("立即拨打");
         break;
-      // Type 4 keeps the layout's default button text, which the download listener then replaces
-      // with progress states.
-      case 4:
+      // A download ad keeps the layout's default button text, which the download listener then
+      // replaces with progress states.
+      case TTAdConstant.INTERACTION_TYPE_DOWNLOAD:
         ad.setActivityForDownloadApp(appActivity);
         mCreativeButton.setVisibility(View.VISIBLE);
         ad.setDownloadListener(mDownloadListener); // 注册下载监听器

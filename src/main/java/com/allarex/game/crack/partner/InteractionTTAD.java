@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.androidquery.callback.AQuery2;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
@@ -76,8 +77,8 @@ public class InteractionTTAD {
           }
         });
         // 下载类广告
-        if (ad.getInteractionType() == 4) {
-          // Only type 4 ads get a download listener. It only logs each state and changes no view.
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+          // Only download ads get a download listener. It only logs each state and changes no view.
           ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.allarex.game.crack.BuildConfig;
 import com.allarex.game.crack.ttad.common.RewardTTAD;
 import com.ss.android.common.applog.TeaAgent;
 import com.ss.android.common.applog.TeaConfigBuilder;
@@ -73,12 +74,9 @@ public class Partner {
     if (sInit) {
       return;
     } else {
-      // Yields the channel "ttad_12". The 12 is a literal that matches CHANNEL_ID in BuildConfig,
-      // but the two are not linked.
-      String fula = String.valueOf(12);
       TeaAgent.init(TeaConfigBuilder.create(appActivity)
               .setAppName("zheshibunengren")
-              .setChannel("ttad_"+fula)
+              .setChannel("ttad_"+BuildConfig.CHANNEL_ID)
               .setAid(0).createTeaConfig());
       // The launch event is sent after TeaAgent.init, which it reports through.
       launch();

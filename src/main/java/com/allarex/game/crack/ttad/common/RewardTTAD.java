@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -42,7 +43,7 @@ public class RewardTTAD {
                 .setRewardName("看视频得奖励") //奖励的名称
                 .setRewardAmount(30)   //奖励的数量
                 .setUserID("")//用户id
-                .setOrientation(1)//期望视频播放的方向
+                .setOrientation(TTAdConstant.VERTICAL)//期望视频播放的方向
                 .setMediaExtra("media_extra") //附加参数
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AQuery2;
 import com.androidquery.callback.ImageOptions;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -54,7 +53,7 @@ public class BannerTTAD {
     mTTAdNative = ttAdNative;
     mContext = activity.getApplicationContext();
 
-    mBannerContainer = (FrameLayout) appActivity.findViewById(R.id.banner_container);
+    mBannerContainer = appActivity.findViewById(R.id.banner_container);
     mAQuery = new AQuery2(activity);
   }
   public static void loadBannerAD()
@@ -65,10 +64,8 @@ public class BannerTTAD {
     // clears it and requests a new ad. Reuse just relies on the visibility set above.
     if (mBannerView  != null)
     {
-      int random_number = new Random().nextInt(3);
-
       // 三分之一的概率刷新，免得单调
-      if (random_number == 0)
+      if (new Random().nextInt(3) == 0)
       {
         removeAllBannerView();
       }else
@@ -135,31 +132,31 @@ public class BannerTTAD {
    * loaded only when present and valid.
    */
   private static void setAdData(View view, TTNativeAd ad){
-    TextView title = (TextView) view.findViewById(R.id.tv_native_ad_title);
+    TextView title = view.findViewById(R.id.tv_native_ad_title);
     title.setText(ad.getTitle());
 
-    TextView desc = (TextView) view.findViewById(R.id.tv_native_ad_desc);
+    TextView desc = view.findViewById(R.id.tv_native_ad_desc);
     desc.setText(ad.getDescription());
 
-    ImageView dislike = (ImageView) view.findViewById(R.id.img_native_dislike);
+    ImageView dislike = view.findViewById(R.id.img_native_dislike);
     bindDislikeAction(ad, dislike);
 
     if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
       TTImage image = ad.getImageList().get(0);
       if (image != null && image.isValid()) {
-        ((AQuery) mAQuery.id(view.findViewById(R.id.iv_native_image))).image(image.getImageUrl());
+        mAQuery.id(view.findViewById(R.id.iv_native_image)).image(image.getImageUrl());
       }
     }
 
     final TTImage icon = ad.getIcon();
     if (icon != null && icon.isValid()) {
       ImageOptions imgOpts = new ImageOptions();
-      ((AQuery) mAQuery.id(view.findViewById(R.id.iv_native_icon))).image(icon.getImageUrl(), imgOpts);
+      mAQuery.id(view.findViewById(R.id.iv_native_icon)).image(icon.getImageUrl(), imgOpts);
     }
 
     // The shared download listener reads mCreativeButton, so this must point at the current
     // banner's button.
-    mCreativeButton = (Button) view.findViewById(R.id.btn_native_creative);
+    mCreativeButton = view.findViewById(R.id.btn_native_creative);
     switch (ad.getInteractionType()) {
       case TTAdConstant.INTERACTION_TYPE_BROWSER:
       case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:

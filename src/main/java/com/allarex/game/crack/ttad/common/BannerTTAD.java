@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AQuery2;
 import com.androidquery.callback.ImageOptions;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -50,7 +49,7 @@ public class BannerTTAD {
         appActivity = activity;
         mTTAdNative = ttAdNative;
         mContext = appActivity.getApplicationContext();
-        mBannerContainer = (FrameLayout) appActivity.findViewById(R.id.banner_container);
+        mBannerContainer = appActivity.findViewById(R.id.banner_container);
         mAQuery = new AQuery2(appActivity);
     }
 
@@ -62,9 +61,7 @@ public class BannerTTAD {
         // requests a new ad. Otherwise the existing view is simply made visible again.
         if (mBannerView != null) {
             //有三分之一的概率移除视图并创建新视图，否则继续显示已有的 banner
-            Random random = new Random();
-            int num = random.nextInt(3);
-            if (num == 0) {
+            if (new Random().nextInt(3) == 0) {
                 removeAllBannerView();
             } else {
                 Log.d(TAG,"显示被隐藏的 banner");
@@ -125,21 +122,21 @@ public class BannerTTAD {
      * 设置广告的创意信息
      */
     private static void setAdData(View adView, TTNativeAd ad) {
-        TextView titleTextView = (TextView) adView.findViewById(R.id.tv_native_ad_title);
+        TextView titleTextView = adView.findViewById(R.id.tv_native_ad_title);
         titleTextView.setText(ad.getTitle());
-        TextView descTextView = (TextView) adView.findViewById(R.id.tv_native_ad_desc);
+        TextView descTextView = adView.findViewById(R.id.tv_native_ad_desc);
         descTextView.setText(ad.getDescription());
         //可根据广告类型，为交互区域设置不同提示信息
 
         //dislike设置
-        ImageView dislike = (ImageView) adView.findViewById(R.id.img_native_dislike);
+        ImageView dislike = adView.findViewById(R.id.img_native_dislike);
         bindDislikeAction(ad, dislike);
 
         //bannner布局写死
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ((AQuery) mAQuery.id(adView.findViewById(R.id.iv_native_image))).image(image.getImageUrl());
+                mAQuery.id(adView.findViewById(R.id.iv_native_image)).image(image.getImageUrl());
             }
         }
 
@@ -147,12 +144,12 @@ public class BannerTTAD {
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
             ImageOptions options = new ImageOptions();
-            ((AQuery) mAQuery.id(adView.findViewById(R.id.iv_native_icon))).image(icon.getImageUrl(), options);
+            mAQuery.id(adView.findViewById(R.id.iv_native_icon)).image(icon.getImageUrl(), options);
         }
 
         // mCreativeButton is shared with mDownloadListener. Each new banner replaces it, so
         // download progress text always goes to the newest banner's button.
-        mCreativeButton = (Button) adView.findViewById(R.id.btn_native_creative);
+        mCreativeButton = adView.findViewById(R.id.btn_native_creative);
         int interactionType = ad.getInteractionType();
         // The download case sets no button text here. Its text comes from the mDownloadListener
         // callbacks.

@@ -71,8 +71,7 @@ public class RewardTTAD {
                     @Override
                     public void onAdClose() {
                         Log.d(TAG, "rewardVideoAd close");
-                        int result = 1;
-                        Java2Js_RewardTTADResult(result);    // 1 表示关闭
+                        Java2Js_RewardTTADResult(1);    // 1 表示关闭
                     }
 
                     @Override
